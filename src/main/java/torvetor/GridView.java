@@ -346,7 +346,7 @@ public class GridView extends JFrame {
 		  if (points[pointNumber].equals(point)) {
 			// Opens one window per point in the clicked cell, so a shared cell opens several.
 			// pointID equals the letter of the point at this index.
-			StudentAnswersView studentAnswersView = new StudentAnswersView(student, pointID, new GridViewData(numberOfRows, numberOfRows, points),
+			StudentAnswersView studentAnswersView = new StudentAnswersView(student, pointID, new GridViewData(numberOfColumns, numberOfRows, points),
 				applicationTitle, isApplet);
 			studentAnswersView.setVisible(true);
 		  }
@@ -1199,9 +1199,9 @@ public class GridView extends JFrame {
 
 	setJMenuBar(menuBar);
 
-	// Rows and columns come from the fields; the buttons are then added in column-major order from
-	// the nested loops.
-	setLayout(new GridLayout(numberOfRows, numberOfColumns));
+	// The nested loops add the buttons column by column, so each column (x) fills one row of
+	// buttons and each row (y) one column of them.
+	setLayout(new GridLayout(numberOfColumns, numberOfRows));
 
 	for (int column = 0; column < arrayOfButtons.length; column++) {
 
@@ -1356,9 +1356,9 @@ public class GridView extends JFrame {
                   printWriter.println(" styka się z " + Character.toString(pointID2) + ".");
                   
                   printWriter.print(Character.toString(pointID));
-                  // This sentence stays positive when either the horizontal or the vertical
-                  // distance is exactly 1.
-                  if ((horizontalDistance != 1) && (verticalDistance != 1)) {
+                  // This sentence stays positive only when both the horizontal and the vertical
+                  // distance are exactly 1.
+                  if ((horizontalDistance != 1) || (verticalDistance != 1)) {
                     printWriter.print(" nie");
                   }
                   printWriter.println(" styka się z " + Character.toString(pointID2) + " na rogu.");

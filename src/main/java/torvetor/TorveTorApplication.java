@@ -32,6 +32,8 @@ public class TorveTorApplication extends JFrame
     private javax.swing.JMenu helpMenu;
     private javax.swing.JMenuItem aboutMenuItem;
     private AboutBox aboutBox;
+    private javax.swing.JMenuItem licenceMenuItem;
+    private LicenceBox licenceBox;
 
     private javax.swing.JFileChooser fileChooser;
     private javax.swing.JMenuBar menuBar;
@@ -96,6 +98,7 @@ public class TorveTorApplication extends JFrame
         helpMenu = new JMenu();
         helpForThisScreenMenuItem = new JMenuItem();
         aboutMenuItem = new JMenuItem();
+        licenceMenuItem = new JMenuItem();
 
         applicationTitle = titleString;
 
@@ -251,6 +254,18 @@ public class TorveTorApplication extends JFrame
             }//actionPerformed(java.awt.event.ActionEvent e)
         });//aboutMenuItem.addActionListener(new java.awt.event.ActionListener()
         helpMenu.add(aboutMenuItem);
+
+        licenceMenuItem.setText("Licence");
+        licenceMenuItem.setName("licenceMenuItem");
+        licenceMenuItem.addActionListener(new java.awt.event.ActionListener()
+        {
+            @Override
+            public void actionPerformed(java.awt.event.ActionEvent e)
+            {
+                licenceMenuItemActionPerformed();
+            }//actionPerformed(java.awt.event.ActionEvent e)
+        });//licenceMenuItem.addActionListener(new java.awt.event.ActionListener()
+        helpMenu.add(licenceMenuItem);
 
         menuBar.add(helpMenu);
 
@@ -467,6 +482,12 @@ public class TorveTorApplication extends JFrame
         aboutBox = new AboutBox(applicationTitle);
         aboutBox.setVisible(true);
     }//private void aboutMenuItemActionPerformed()
+
+    private void licenceMenuItemActionPerformed()
+    {
+        licenceBox = new LicenceBox();
+        licenceBox.setVisible(true);
+    }//private void licenceMenuItemActionPerformed()
 
     public static void main(String args[])
     {
