@@ -80,12 +80,8 @@ public class ConceptsForLearningViewTest
         ArrayList<String> sentences = new ArrayList<>(lines.subList(1, lines.size()));
         ConceptsForLearningView conceptsView = fromEdt(() -> new ConceptsForLearningView(sentences,
                 new GridViewData(5, 5, GridViewTest.EVERY_RELATION_GRID), GridViewTest.TITLE, false, null));
-        Set<Window> before = shownWindows();
-        click(conceptsView, "helpForThisScreenMenuItem");
-        awaitNewWindow(HelpBox.class, before);
-        before = shownWindows();
-        click(conceptsView, "aboutMenuItem");
-        awaitNewWindow(AboutBox.class, before);
+        clickAndAwait(conceptsView, "helpForThisScreenMenuItem", HelpBox.class);
+        clickAndAwait(conceptsView, "aboutMenuItem", AboutBox.class);
     }
 
     @Test

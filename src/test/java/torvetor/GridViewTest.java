@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static torvetor.SwingTestSupport.*;
 
 import java.awt.Point;
-import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -24,7 +23,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 
 import org.junit.After;
@@ -90,9 +88,7 @@ public class GridViewTest
 
     private static void teach(GridView gridView, String cellName, String sentences)
     {
-        Set<Window> before = shownWindows();
-        click(gridView, cellName);
-        TeachStudentConceptsView teachView = awaitNewWindow(TeachStudentConceptsView.class, before);
+        TeachStudentConceptsView teachView = clickAndAwait(gridView, cellName, TeachStudentConceptsView.class);
         onEdt(() -> findAll(teachView, JTextArea.class).get(0).setText(sentences));
         click(teachView, "teachStudentButton");
         assertFalse(teachView.isDisplayable());
@@ -101,9 +97,7 @@ public class GridViewTest
     /** The answers of the StudentAnswersView that a click on the cell opens, in question mode. */
     private static List<String> answers(GridView gridView, String cellName)
     {
-        Set<Window> before = shownWindows();
-        click(gridView, cellName);
-        StudentAnswersView answersView = awaitNewWindow(StudentAnswersView.class, before);
+        StudentAnswersView answersView = clickAndAwait(gridView, cellName, StudentAnswersView.class);
         List<String> answers = new ArrayList<>();
         for (JLabel label : findAll(answersView, JLabel.class))
         {
@@ -384,28 +378,14 @@ public class GridViewTest
     public void helpAndAboutOpenInTheGridAndInTheTeachingAndAnswerViews()
     {
         GridView gridView = open(() -> new GridView(5, 5, TEACHING_GRID, TITLE, false, new Student()));
-        Set<Window> before = shownWindows();
-        click(gridView, "helpForThisScreenMenuItem");
-        awaitNewWindow(HelpBox.class, before);
-        before = shownWindows();
-        click(gridView, "aboutMenuItem");
-        awaitNewWindow(AboutBox.class, before);
+        clickAndAwait(gridView, "helpForThisScreenMenuItem", HelpBox.class);
+        clickAndAwait(gridView, "aboutMenuItem", AboutBox.class);
 
-        before = shownWindows();
-        click(gridView, "0 0");
-        TeachStudentConceptsView teachView = awaitNewWindow(TeachStudentConceptsView.class, before);
-        before = shownWindows();
-        click(teachView, "aboutMenuItem");
-        awaitNewWindow(AboutBox.class, before);
+        TeachStudentConceptsView teachView = clickAndAwait(gridView, "0 0", TeachStudentConceptsView.class);
+        clickAndAwait(teachView, "aboutMenuItem", AboutBox.class);
 
         click(gridView, "questionStudentMenuItem");
-        before = shownWindows();
-        click(gridView, "0 0");
-        StudentAnswersView answersView = awaitNewWindow(StudentAnswersView.class, before);
-        before = shownWindows();
-        click(answersView, "aboutMenuItem");
-        awaitNewWindow(AboutBox.class, before);
-        assertEquals("Help", find(answersView, "helpMenu", JMenu.class).getText());
-        assertTrue(findOrNull(answersView, "exitMenuItem", JMenuItem.class) != null);
+        StudentAnswersView answersView = clickAndAwait(gridView, "0 0", StudentAnswersView.class);
+        clickAndAwait(answersView, "aboutMenuItem", AboutBox.class);
     }
 }

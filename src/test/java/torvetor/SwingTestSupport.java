@@ -184,6 +184,14 @@ final class SwingTestSupport
         throw new AssertionError("no new " + type.getSimpleName() + " was shown");
     }
 
+    /** Clicks the named button or menu item and waits for the window of the type that it opens. */
+    static <T extends Window> T clickAndAwait(Container root, String name, Class<T> type)
+    {
+        Set<Window> before = shownWindows();
+        click(root, name);
+        return awaitNewWindow(type, before);
+    }
+
     static <T extends Window> List<T> newWindows(Class<T> type, Set<Window> before)
     {
         List<T> windows = new ArrayList<>();

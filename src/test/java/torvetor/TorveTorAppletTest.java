@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static torvetor.SwingTestSupport.*;
 
-import java.awt.Window;
 import java.util.Arrays;
-import java.util.Set;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -44,9 +42,7 @@ public class TorveTorAppletTest
         assertEquals("2", find(torveTorApplet, "numberOfRowsTextField", JTextField.class).getText());
         commit(find(torveTorApplet, "numberOfPointsTextField", JTextField.class), "4");
 
-        Set<Window> before = shownWindows();
-        click(torveTorApplet, "generateGridButton");
-        GridView gridView = awaitNewWindow(GridView.class, before);
+        GridView gridView = clickAndAwait(torveTorApplet, "generateGridButton", GridView.class);
         assertEquals("Grid View - Sentence Learner Applet", gridView.getTitle());
         assertEquals(6, TorveTorApplicationTest.gridButtons(gridView).size());
         assertEquals(Arrays.asList("A", "B", "C", "D"), TorveTorApplicationTest.letters(gridView));

@@ -1,5 +1,6 @@
 package torvetor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,9 +110,7 @@ public class TorveTorApplicationTest
         commit(field("numberOfPointsTextField"), "6");
         // Typed but not committed: the grid keeps the committed 6 points.
         onEdt(() -> field("numberOfPointsTextField").setText("9"));
-        Set<Window> before = shownWindows();
-        click(mainWindow, "generateGridButton");
-        GridView gridView = awaitNewWindow(GridView.class, before);
+        GridView gridView = clickAndAwait(mainWindow, "generateGridButton", GridView.class);
 
         assertEquals(12, gridButtons(gridView).size());
         assertTrue(findOrNull(gridView, "3 2", JButton.class) != null);
@@ -156,11 +155,6 @@ public class TorveTorApplicationTest
         assertArrayEquals(new Point[] {new Point(0, 0), new Point(2, 1), new Point(1, 0)}, gridView.getPoints());
     }
 
-    private static void assertArrayEquals(Object[] expected, Object[] actual)
-    {
-        assertEquals(Arrays.asList(expected), Arrays.asList(actual));
-    }
-
     @Test
     public void conceptsFileOpensOneCheckBoxPerConceptAndCreateArffWritesTheCheckedOnes() throws Exception
     {
@@ -193,7 +187,7 @@ public class TorveTorApplicationTest
         {
             for (Point second : points)
             {
-                if (InnateConcept.determineHorizontalConcept(first, second) == InnateConcept.HorizontalConcept.LEFT)
+                if (first.y < second.y)
                 {
                     numberOfLeftPairs++;
                 }
@@ -232,13 +226,9 @@ public class TorveTorApplicationTest
     @Test
     public void helpForThisScreenAndAboutOpenTheirBoxes()
     {
-        Set<Window> before = shownWindows();
-        click(mainWindow, "helpForThisScreenMenuItem");
-        awaitNewWindow(HelpBox.class, before);
+        clickAndAwait(mainWindow, "helpForThisScreenMenuItem", HelpBox.class);
 
-        before = shownWindows();
-        click(mainWindow, "aboutMenuItem");
-        AboutBox aboutBox = awaitNewWindow(AboutBox.class, before);
+        AboutBox aboutBox = clickAndAwait(mainWindow, "aboutMenuItem", AboutBox.class);
         assertEquals("About: Sentence Learner Application", aboutBox.getTitle());
         click(aboutBox, "closeButton");
         assertFalse(aboutBox.isDisplayable());
@@ -247,9 +237,7 @@ public class TorveTorApplicationTest
     @Test
     public void licenceOpensTheLicenceBox()
     {
-        Set<Window> before = shownWindows();
-        click(mainWindow, "licenceMenuItem");
-        LicenceBox licenceBox = awaitNewWindow(LicenceBox.class, before);
+        LicenceBox licenceBox = clickAndAwait(mainWindow, "licenceMenuItem", LicenceBox.class);
         assertTrue(find(licenceBox, "licenceLabel", JLabel.class).getText().contains("licence"));
         click(licenceBox, "closeButton");
         assertFalse(licenceBox.isDisplayable());
