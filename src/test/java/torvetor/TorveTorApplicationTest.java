@@ -155,19 +155,25 @@ public class TorveTorApplicationTest
         assertArrayEquals(new Point[] {new Point(0, 0), new Point(2, 1), new Point(1, 0)}, gridView.getPoints());
     }
 
-    @Test
-    public void conceptsFileOpensOneCheckBoxPerConceptAndCreateArffWritesTheCheckedOnes() throws Exception
+    /** Main window > Load grid view and generate .arff from sentences, with a generated concepts file. */
+    private ConceptsForLearningView openConceptsView() throws Exception
     {
         File conceptsFile = GridViewTest.generateConcepts(temporaryFolder, GridViewTest.EVERY_RELATION_GRID);
         Set<Window> before = shownWindows();
         clickAndChoose(mainWindow, "loadGridViewAndGenerateArffFromSentencesButton", conceptsFile);
-        ConceptsForLearningView conceptsView = awaitNewWindow(ConceptsForLearningView.class, before);
+        return awaitNewWindow(ConceptsForLearningView.class, before);
+    }
+
+    @Test
+    public void conceptsFileOpensOneCheckBoxPerConceptAndCreateArffWritesTheCheckedOnes() throws Exception
+    {
+        ConceptsForLearningView conceptsView = openConceptsView();
         List<JCheckBox> checkBoxes = findAll(conceptsView, JCheckBox.class);
         // One box for each innate relation and its negation.
         assertEquals(14, checkBoxes.size());
 
         // Nothing checked: no file dialog, no file.
-        before = shownWindows();
+        Set<Window> before = shownWindows();
         click(conceptsView, "createArffButton");
         assertTrue(newWindows(JDialog.class, before).isEmpty());
         assertTrue(conceptsView.isShowing());
@@ -215,10 +221,7 @@ public class TorveTorApplicationTest
     @Test
     public void cancelClosesTheConceptsView() throws Exception
     {
-        File conceptsFile = GridViewTest.generateConcepts(temporaryFolder, GridViewTest.EVERY_RELATION_GRID);
-        Set<Window> before = shownWindows();
-        clickAndChoose(mainWindow, "loadGridViewAndGenerateArffFromSentencesButton", conceptsFile);
-        ConceptsForLearningView conceptsView = awaitNewWindow(ConceptsForLearningView.class, before);
+        ConceptsForLearningView conceptsView = openConceptsView();
         click(conceptsView, "cancelButton");
         assertFalse(conceptsView.isShowing());
     }
