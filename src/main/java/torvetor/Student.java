@@ -1829,9 +1829,9 @@ class Student
                             else {
 
                                 if (currentMostLikelyWord.equalsIgnoreCase(negationWord)) {
-                                    currentMostLikelyWord = previousLeftAugmentedFiveWordNGramData
-                                            .getMostLikelyPreviousOuterWordPrecedingWordExcludingWord(
-                                                    currentLeftWord, negationWord);
+                                    currentMostLikelyWord = previousRightAugmentedFiveWordNGramData
+                                            .getMostLikelyNextOuterWordFollowingWordExcludingWord(
+                                                    currentRightWord, negationWord);
                                     currentNumberOfUniqueWords--;
                                 }
 
@@ -2230,8 +2230,7 @@ class Student
         //The loading of the relationship and observations from a .arff file for later use or further development;
         String relationship = new String();
         ArrayList<ClassifiedInnateRelationData> currentObservations = new ArrayList<ClassifiedInnateRelationData>();
-        try {
-            Scanner scan = new Scanner(selectedTrainingArffFile);
+        try (Scanner scan = new Scanner(selectedTrainingArffFile)) {
             while (scan.hasNext()) {
                 String current = scan.nextLine().trim();
                 if (current.contains("@relation ")) {
@@ -2248,14 +2247,14 @@ class Student
                     }
                     boolean containsHead = false;
                     int augmentedFiveWordNgramDataArrayListSize = this.augmentedFiveWordNGramDataArrayList.size();
-                    // The loop stops at the first entry equal to the relation. When the list is
-                    // empty, nothing is added.
+                    // The loop stops at the first entry equal to the relation. Without one, a
+                    // single entry for the relation is added.
                     for (int i = 0; i < augmentedFiveWordNgramDataArrayListSize && !containsHead; i++) {
                         AugmentedFiveWordNGramData data = augmentedFiveWordNGramDataArrayList.get(i);
                         containsHead = data.equals(relationship);
-                        if (!containsHead) {
-                            augmentedFiveWordNGramDataArrayList.add(new AugmentedFiveWordNGramData(relationship));
-                        }
+                    }
+                    if (!containsHead) {
+                        augmentedFiveWordNGramDataArrayList.add(new AugmentedFiveWordNGramData(relationship));
                     }
                     // An existing list is reused, so observations from several files build up
                     // under one relation.
@@ -2418,10 +2417,10 @@ class Student
                 SentenceData sentenceData;
                 int firstPointNumber, secondPointNumber;
                 ArrayList<ClassifiedInnateRelationData> innateRelationDatas;
-                // New observations are appended to whatever list is stored for the word, so
-                // earlier training data keeps counting.
+                // New observations are appended to a copy of the list stored for the word, so
+                // earlier training data keeps counting and is replaced only when the word is kept.
                 if (relationshipData.containsKey(firstMainWord)) {
-                    innateRelationDatas = relationshipData.get(firstMainWord);
+                    innateRelationDatas = new ArrayList<>(relationshipData.get(firstMainWord));
                 }
                 else {
                     innateRelationDatas = new ArrayList<>();
@@ -2475,13 +2474,13 @@ class Student
                     secondPointNumber = sentenceData.getSecondPointName() - 'A';
                     // Classification uses the same features as training, but with no label
                     // attached.
-                    isEverySentenceConsistentWithChoosenWord = !classifyObservation(new ClassifiedInnateRelationData(
+                    isEverySentenceConsistentWithChoosenWord = Boolean.FALSE.equals(classifyObservation(new ClassifiedInnateRelationData(
                         InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                         InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                        numberOfColumns, numberOfRows), firstMainWord);
+                        numberOfColumns, numberOfRows), firstMainWord));
                 }
                 numberOfSentencesForLearning = sentencesMeantToBeTrueForTrainingArrayList.size();
                 // This loop runs only if every false example passed. It requires each true example
@@ -2490,13 +2489,13 @@ class Student
                     sentenceData = sentencesMeantToBeTrueForTrainingArrayList.get(sentenceNumber);
                     firstPointNumber = sentenceData.getFirstPointName() - 'A';
                     secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                    isEverySentenceConsistentWithChoosenWord = classifyObservation(new ClassifiedInnateRelationData(
+                    isEverySentenceConsistentWithChoosenWord = Boolean.TRUE.equals(classifyObservation(new ClassifiedInnateRelationData(
                         InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                         InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                        numberOfColumns, numberOfRows), firstMainWord);
+                        numberOfColumns, numberOfRows), firstMainWord));
                 }
                 
                 // A relation verb whose examples all classify as expected keeps its type and has
@@ -2574,10 +2573,10 @@ class Student
                 int firstPointNumber, secondPointNumber;
 
                 ArrayList<ClassifiedInnateRelationData> innateRelationDatas;
-                // As in the relation-verb step, the stored observations for the first word are
-                // reused and extended rather than replaced.
+                // As in the relation-verb step, a copy of the stored observations for the first
+                // word is extended and stored only when the word is kept.
                 if (relationshipData.containsKey(firstMainWord)) {
-                    innateRelationDatas = relationshipData.get(firstMainWord);
+                    innateRelationDatas = new ArrayList<>(relationshipData.get(firstMainWord));
                 }
                 else {
                     innateRelationDatas = new ArrayList<>();
@@ -2619,26 +2618,26 @@ class Student
                     sentenceData = sentencesMeantToBeFalseForTrainingArrayList.get(sentenceNumber);
                     firstPointNumber = sentenceData.getFirstPointName() - 'A';
                     secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                    isEverySentenceConsistentWithChoosenWord = !classifyObservation(new ClassifiedInnateRelationData(
+                    isEverySentenceConsistentWithChoosenWord = Boolean.FALSE.equals(classifyObservation(new ClassifiedInnateRelationData(
                         InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                         InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                        numberOfColumns, numberOfRows), firstMainWord);
+                        numberOfColumns, numberOfRows), firstMainWord));
                 }
                 numberOfSentencesForLearning = sentencesMeantToBeTrueForTrainingArrayList.size();
                 for (int sentenceNumber = 0; sentenceNumber < numberOfSentencesForLearning && isEverySentenceConsistentWithChoosenWord; sentenceNumber++) {
                     sentenceData = sentencesMeantToBeTrueForTrainingArrayList.get(sentenceNumber);
                     firstPointNumber = sentenceData.getFirstPointName() - 'A';
                     secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                    isEverySentenceConsistentWithChoosenWord = classifyObservation(new ClassifiedInnateRelationData(
+                    isEverySentenceConsistentWithChoosenWord = Boolean.TRUE.equals(classifyObservation(new ClassifiedInnateRelationData(
                         InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                         InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                         InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                        numberOfColumns, numberOfRows), firstMainWord);
+                        numberOfColumns, numberOfRows), firstMainWord));
                 }
             
                 // the first word is a relation and the second one its negation
@@ -2693,10 +2692,10 @@ class Student
                 }
                 String secondMainWord = secondAugmentedFiveWordNGramData.getMainWord();
                 ArrayList<ClassifiedInnateRelationData> innateRelationDatas;
-                // Observations already stored for the candidate word are extended, so repeated
-                // calls accumulate training data.
+                // A copy of the observations already stored for the candidate word is extended, so
+                // repeated calls accumulate training data.
                 if (relationshipData.containsKey(secondMainWord)) {
-                    innateRelationDatas = relationshipData.get(secondMainWord);
+                    innateRelationDatas = new ArrayList<>(relationshipData.get(secondMainWord));
                 }
                 else {
                     innateRelationDatas = new ArrayList<>();
@@ -2766,26 +2765,26 @@ class Student
                             sentenceData = sentencesMeantToBeFalseForTrainingArrayList.get(sentenceNumber);
                             firstPointNumber = sentenceData.getFirstPointName() - 'A';
                             secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                            isEverySentenceConsistentWithChoosenWord = !classifyObservation(new ClassifiedInnateRelationData(
+                            isEverySentenceConsistentWithChoosenWord = Boolean.FALSE.equals(classifyObservation(new ClassifiedInnateRelationData(
                                 InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                                 InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                numberOfColumns, numberOfRows), secondMainWord);
+                                numberOfColumns, numberOfRows), secondMainWord));
                         }
                         numberOfSentencesForLearning = sentencesMeantToBeTrueForTrainingArrayList.size();
                         for (int sentenceNumber = 0; sentenceNumber < numberOfSentencesForLearning && isEverySentenceConsistentWithChoosenWord; sentenceNumber++) {
                             sentenceData = sentencesMeantToBeTrueForTrainingArrayList.get(sentenceNumber);
                             firstPointNumber = sentenceData.getFirstPointName() - 'A';
                             secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                            isEverySentenceConsistentWithChoosenWord = classifyObservation(new ClassifiedInnateRelationData(
+                            isEverySentenceConsistentWithChoosenWord = Boolean.TRUE.equals(classifyObservation(new ClassifiedInnateRelationData(
                                 InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                                 InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                numberOfColumns, numberOfRows), secondMainWord);
+                                numberOfColumns, numberOfRows), secondMainWord));
                         }
                     
                         if (isEverySentenceConsistentWithChoosenWord) {
@@ -2851,7 +2850,7 @@ class Student
                         String secondMainWord = secondAugmentedFiveWordNGramData.getMainWord();
                         ArrayList<ClassifiedInnateRelationData> innateRelationDatas;
                         if (relationshipData.containsKey(secondMainWord)) {
-                            innateRelationDatas = relationshipData.get(secondMainWord);
+                            innateRelationDatas = new ArrayList<>(relationshipData.get(secondMainWord));
                         }
                         else {
                             innateRelationDatas = new ArrayList<>();
@@ -2914,26 +2913,26 @@ class Student
                                     sentenceData = sentencesMeantToBeFalseForTrainingArrayList.get(sentenceNumber);
                                     firstPointNumber = sentenceData.getFirstPointName() - 'A';
                                     secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                                    isEverySentenceConsistentWithChoosenWord = !classifyObservation(new ClassifiedInnateRelationData(
+                                    isEverySentenceConsistentWithChoosenWord = Boolean.FALSE.equals(classifyObservation(new ClassifiedInnateRelationData(
                                         InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                                         InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                         InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                         InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                         InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                        numberOfColumns, numberOfRows), secondMainWord);
+                                        numberOfColumns, numberOfRows), secondMainWord));
                                 }
                                 numberOfSentencesForLearning = sentencesMeantToBeTrueForTrainingArrayList.size();
                                 for (int sentenceNumber = 0; sentenceNumber < numberOfSentencesForLearning && isEverySentenceConsistentWithChoosenWord; sentenceNumber++) {
                                     sentenceData = sentencesMeantToBeTrueForTrainingArrayList.get(sentenceNumber);
                                     firstPointNumber = sentenceData.getFirstPointName() - 'A';
                                     secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                                    isEverySentenceConsistentWithChoosenWord = classifyObservation(new ClassifiedInnateRelationData(
+                                    isEverySentenceConsistentWithChoosenWord = Boolean.TRUE.equals(classifyObservation(new ClassifiedInnateRelationData(
                                         InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                                         InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                         InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                         InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                         InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                        numberOfColumns, numberOfRows), secondMainWord);
+                                        numberOfColumns, numberOfRows), secondMainWord));
                                 }
 
                                 if (isEverySentenceConsistentWithChoosenWord) {
@@ -2956,10 +2955,9 @@ class Student
             // Both plain relations and relation verbs remove their sets.
             if (wordType == AugmentedFiveWordNGramData.WordType.RELATION || wordType == AugmentedFiveWordNGramData.WordType.RELATION_VERB) {
                 for (int sentenceSetNumber = 0; sentenceSetNumber < numberOfSetsOfSentences; sentenceSetNumber++) {
-                    // Unlike the checks elsewhere, this match ignores case. get(0) is called with
-                    // no size check, so every set still in the list must hold at least one
-                    // sentence.
-                    if (sentenceDataArrayListSets.get(sentenceSetNumber).get(0).getSentenceTextWithPointNamesRemoved().toLowerCase().contains(augmentedFiveWordNGramData.getMainWord().toLowerCase())) {
+                    // Unlike the checks elsewhere, this match ignores case. Empty sets carry no text
+                    // and are skipped.
+                    if (!sentenceDataArrayListSets.get(sentenceSetNumber).isEmpty() && sentenceDataArrayListSets.get(sentenceSetNumber).get(0).getSentenceTextWithPointNamesRemoved().toLowerCase().contains(augmentedFiveWordNGramData.getMainWord().toLowerCase())) {
                         // Removing shifts the following sets down by one, so the index is stepped
                         // back to check the set that moved into this slot. This changes the
                         // caller's list, so the caller sees only the sets that remain.
@@ -2992,7 +2990,7 @@ class Student
                 String secondMainWord = secondAugmentedFiveWordNGramData.getMainWord();
                 ArrayList<ClassifiedInnateRelationData> innateRelationDatas;
                 if (relationshipData.containsKey(secondMainWord)) {
-                    innateRelationDatas = relationshipData.get(secondMainWord);
+                    innateRelationDatas = new ArrayList<>(relationshipData.get(secondMainWord));
                 }
                 else {
                     innateRelationDatas = new ArrayList<>();
@@ -3055,26 +3053,26 @@ class Student
                             sentenceData = sentencesMeantToBeFalseForTrainingArrayList.get(sentenceNumber);
                             firstPointNumber = sentenceData.getFirstPointName() - 'A';
                             secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                            isEverySentenceConsistentWithChoosenWord = !classifyObservation(new ClassifiedInnateRelationData(
+                            isEverySentenceConsistentWithChoosenWord = Boolean.FALSE.equals(classifyObservation(new ClassifiedInnateRelationData(
                                 InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                                 InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                numberOfColumns, numberOfRows), secondMainWord);
+                                numberOfColumns, numberOfRows), secondMainWord));
                         }
                         numberOfSentencesForLearning = sentencesMeantToBeTrueForTrainingArrayList.size();
                         for (int sentenceNumber = 0; sentenceNumber < numberOfSentencesForLearning && isEverySentenceConsistentWithChoosenWord; sentenceNumber++) {
                             sentenceData = sentencesMeantToBeTrueForTrainingArrayList.get(sentenceNumber);
                             firstPointNumber = sentenceData.getFirstPointName() - 'A';
                             secondPointNumber = sentenceData.getSecondPointName() - 'A';
-                            isEverySentenceConsistentWithChoosenWord = classifyObservation(new ClassifiedInnateRelationData(
+                            isEverySentenceConsistentWithChoosenWord = Boolean.TRUE.equals(classifyObservation(new ClassifiedInnateRelationData(
                                 InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]), 
                                 InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                numberOfColumns, numberOfRows), secondMainWord);
+                                numberOfColumns, numberOfRows), secondMainWord));
                         }
                     
                         // Repeating the size check keeps acceptance limited to words tested with
@@ -3129,7 +3127,7 @@ class Student
         }
         if (isShowModelEnabled) {
             System.out.println(innateRelationData.toString());
-            System.out.println("\"" + relationWord + "\" classified as " + classificationCode.toString()
+            System.out.println("\"" + relationWord + "\" classified as " + classificationCode
                     + " for data listed above");
         }
         return classificationCode;
@@ -3266,9 +3264,10 @@ class Student
             for (int sentenceID = 0; sentenceID < numberOfSentenceTexts; sentenceID++) {
                 isSentenceTextClassifiedAsConsistentWithListOfSentencesInAGroup[sentenceGroupNumber][sentenceID] = true;
 
+                sentenceTextWithoutPointNames = sentenceTextWithoutPointNamesArrayList.get(sentenceID);
                 ArrayList<ClassifiedInnateRelationData> currentObservations = (ArrayList) trainingRelationshipData.get(sentenceTextWithoutPointNames);
-                // The classifier is rebuilt from this group's own observations on every pass of
-                // the loop over texts.
+                // The classifier is rebuilt from the observations of the text of this column on
+                // every pass of the loop over texts.
                 prepareClassifierAndCreateInstancesFromObservations(currentObservations, 7, sentenceTextWithoutPointNames);
 
                 // Stops at the first sentence classified as false, which leaves the group marked
@@ -3280,12 +3279,12 @@ class Student
                     // Only names past lastPointName are caught here. Such a sentence is dropped
                     // from its group for this pass and every later one.
                     if (firstPointNumber < points.length && secondPointNumber < points.length) {
-                        isSentenceTextClassifiedAsConsistentWithListOfSentencesInAGroup[sentenceGroupNumber][sentenceID] = classifyObservation(new ClassifiedInnateRelationData(InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]),
+                        isSentenceTextClassifiedAsConsistentWithListOfSentencesInAGroup[sentenceGroupNumber][sentenceID] = Boolean.TRUE.equals(classifyObservation(new ClassifiedInnateRelationData(InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineHorizontalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalConcept(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineVerticalDistance(points[firstPointNumber], points[secondPointNumber]),
                                 InnateConcept.determineTouching(points[firstPointNumber], points[secondPointNumber]),
-                                numberOfColumns, numberOfRows), sentenceTextWithoutPointNames);
+                                numberOfColumns, numberOfRows), sentenceTextWithoutPointNames));
                     } else {
                         System.out.println("Error in sentence \"" + sentenceDataForSentenceTextWithoutPointNames.getSentenceText() + "\" since \"" + Character.toString(lastPointName) + "\" is the last point name allowed so the sentence will be removed");
                         sentenceDataForSentenceTextWithoutPointNamesArrayList.remove(sentenceDataForSentenceTextWithoutPointNames);
@@ -3296,6 +3295,10 @@ class Student
                         numberOfSentencesPerSentenceTextWithoutPointNames--;
                         sentenceDataForLearningArrayLists.set(sentenceGroupNumber, sentenceDataForSentenceTextWithoutPointNamesArrayList);
                     }
+                }
+                // A group left without sentences is consistent with no text.
+                if (numberOfSentencesPerSentenceTextWithoutPointNames == 0) {
+                    isSentenceTextClassifiedAsConsistentWithListOfSentencesInAGroup[sentenceGroupNumber][sentenceID] = false;
                 }
             }
         }
