@@ -1199,13 +1199,13 @@ public class GridView extends JFrame {
 
 	setJMenuBar(menuBar);
 
-	// The nested loops add the buttons column by column, so each column (x) fills one row of
-	// buttons and each row (y) one column of them.
-	setLayout(new GridLayout(numberOfColumns, numberOfRows));
+	// The nested loops add the buttons row by row, so each row (y) fills one row of buttons and
+	// each column (x) one column of them.
+	setLayout(new GridLayout(numberOfRows, numberOfColumns));
 
-	for (int column = 0; column < arrayOfButtons.length; column++) {
+	for (int row = 0; row < numberOfRows; row++) {
 
-	  for (int row = 0; row < arrayOfButtons[column].length; row++) {
+	  for (int column = 0; column < arrayOfButtons.length; column++) {
 		arrayOfButtons[column][row] = new JButton();
 		arrayOfButtons[column][row].setText(" ");
 		// The name encodes the cell as "column row"; the click handlers split it on the space, so

@@ -8,9 +8,9 @@ public final class InnateConcept {
     
     public static HorizontalConcept determineHorizontalConcept
             (Point point1, Point point2) {
-        if (point1.y < point2.y) {
+        if (point1.x < point2.x) {
             return HorizontalConcept.LEFT;
-        } else if (point1.y > point2.y){
+        } else if (point1.x > point2.x){
             return HorizontalConcept.RIGHT;
         } else {
             return HorizontalConcept.SAME_COLUMN;
@@ -24,9 +24,9 @@ public final class InnateConcept {
     
     public static VerticalConcept determineVerticalConcept
             (Point point1, Point point2) {
-        if (point1.x < point2.x) {
+        if (point1.y < point2.y) {
             return VerticalConcept.ABOVE;
-        } else if (point1.x > point2.x){
+        } else if (point1.y > point2.y){
             return VerticalConcept.BELOW;
         } else {
             return VerticalConcept.SAME_ROW;

@@ -69,7 +69,7 @@ public class ConceptsForLearningViewTest
         assertTrue(!conceptsView.isDisplayable());
 
         List<String> answers = student.answerQuestionForSelectedPointToAllPointsAndAllConceptTexts('A', GridViewTest.EVERY_RELATION_GRID, 5, 5);
-        assertTrue(answers.toString(), answers.containsAll(Arrays.asList("A jest powyżej od B", "A styka się z B", "A nie jest na prawo od B")));
+        assertTrue(answers.toString(), answers.containsAll(Arrays.asList("A jest w tym samym rzędzie co B", "A styka się z B", "A nie jest na prawo od B")));
     }
 
     @Test

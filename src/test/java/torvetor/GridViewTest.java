@@ -66,7 +66,7 @@ public class GridViewTest
         return conceptsFile;
     }
 
-    /** What a teacher types: "left of" (a smaller y) and "above" (a smaller x) for every pair. */
+    /** What a teacher types: "left of" (a smaller x) and "above" (a smaller y) for every pair. */
     static String sentencesAbout(Point[] points)
     {
         String sentences = new String();
@@ -78,8 +78,8 @@ public class GridViewTest
                 {
                     String firstName = Character.toString((char) ('A' + first));
                     String secondName = Character.toString((char) ('A' + second));
-                    sentences += firstName + (points[first].y < points[second].y ? "" : " nie") + " jest na lewo od " + secondName + ".\n";
-                    sentences += firstName + (points[first].x < points[second].x ? "" : " nie") + " jest powyżej od " + secondName + ".\n";
+                    sentences += firstName + (points[first].x < points[second].x ? "" : " nie") + " jest na lewo od " + secondName + ".\n";
+                    sentences += firstName + (points[first].y < points[second].y ? "" : " nie") + " jest powyżej od " + secondName + ".\n";
                 }
             }
         }
@@ -123,7 +123,7 @@ public class GridViewTest
         List<String> sentences = lines.subList(1, lines.size());
         for (String sentence : Arrays.asList("A jest na lewo od B.", "B nie jest na lewo od A.", "B jest na prawo od A.",
                 "A nie jest w tej samej kolumnie co B.", "A jest powyżej od B.", "A nie jest poniżej od B.",
-                "B jest w tym samym rzędzie co C.", "A styka się z B.", "A nie styka się z C.",
+                "B jest w tej samej kolumnie co C.", "A nie jest w tym samym rzędzie co B.", "A styka się z B.", "A nie styka się z C.",
                 "A styka się z B na rogu.", "B nie styka się z C na rogu.", "B nie jest blisko do C.", "A nie jest daleko od B."))
         {
             assertTrue(sentence, sentences.contains(sentence));
@@ -164,18 +164,18 @@ public class GridViewTest
     }
 
     @Test
-    public void eachColumnOfTheGridIsOneRowOfButtons()
+    public void eachColumnOfTheGridIsOneColumnOfButtons()
     {
-        // A is above B and left of C, as InnateConcept says for these points.
+        // A is left of B and above C, as InnateConcept says for these points.
         Point[] points = {new Point(0, 0), new Point(1, 0), new Point(0, 1)};
         GridView gridView = open(() -> new GridView(4, 2, points, TITLE, false, new Student()));
         Point cellOfA = find(gridView, "0 0", JButton.class).getLocation();
         Point cellOfB = find(gridView, "1 0", JButton.class).getLocation();
         Point cellOfC = find(gridView, "0 1", JButton.class).getLocation();
-        assertEquals(cellOfA.x, cellOfB.x);
-        assertTrue(cellOfB.y > cellOfA.y);
-        assertEquals(cellOfA.y, cellOfC.y);
-        assertTrue(cellOfC.x > cellOfA.x);
+        assertEquals(cellOfA.y, cellOfB.y);
+        assertTrue(cellOfB.x > cellOfA.x);
+        assertEquals(cellOfA.x, cellOfC.x);
+        assertTrue(cellOfC.y > cellOfA.y);
     }
 
     @Test
@@ -192,8 +192,8 @@ public class GridViewTest
         List<String> answersAboutA = answers(gridView, "0 0");
         assertTrue(answersAboutA.toString(), answersAboutA.containsAll(Arrays.asList("A jest na lewo od B", "A jest powyżej od B")));
         List<String> answersAboutB = answers(gridView, "2 3");
-        assertTrue(answersAboutB.toString(), answersAboutB.containsAll(Arrays.asList("B nie jest na lewo od C", "B jest powyżej od C",
-                "B jest na lewo od D", "B nie jest powyżej od D")));
+        assertTrue(answersAboutB.toString(), answersAboutB.containsAll(Arrays.asList("B jest na lewo od C", "B nie jest powyżej od C",
+                "B nie jest na lewo od D", "B jest powyżej od D")));
     }
 
     @Test

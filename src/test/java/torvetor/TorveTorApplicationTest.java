@@ -193,7 +193,7 @@ public class TorveTorApplicationTest
         {
             for (Point second : points)
             {
-                if (first.y < second.y)
+                if (first.x < second.x)
                 {
                     numberOfLeftPairs++;
                 }
