@@ -64,7 +64,7 @@ public class Parser {
                         }
                     }
                 } 
-                else if (relationship.endsWith(",")) {
+                else if (tempString.endsWith(",")) {
                     int tempStringLength = relationship.length() - 1;
                     tempString = new String();
                     for (int j = 0; j < tempStringLength; ++j) {
@@ -92,7 +92,7 @@ public class Parser {
                         }
                     }
                 } 
-                else if (relationship.endsWith("?")) {
+                else if (tempString.endsWith("?")) {
                     int tempStringLength = relationship.length() - 1;
                     tempString = new String();
                     for (int j = 0; j < tempStringLength; ++j) {
@@ -120,7 +120,7 @@ public class Parser {
                         }
                     }
                 } 
-                else if (relationship.endsWith("!")) {
+                else if (tempString.endsWith("!")) {
                     int tempStringLength = relationship.length() - 1;
                     tempString = new String();
                     for (int j = 0; j < tempStringLength; ++j) {
@@ -147,7 +147,7 @@ public class Parser {
                             }
                         }
                     }
-                } else if (relationship.endsWith(" ")) {
+                } else if (tempString.endsWith(" ")) {
                     int tempStringLength = relationship.length() - 1;
                     tempString = new String();
                     for (int j = 0; j < tempStringLength; ++j) {
@@ -166,7 +166,7 @@ public class Parser {
                 boolean isPotentialConceptWord = true;
 
                 String tempString = tempArrayList.get(wordNumber);
-                if (tempString != null) {
+                if (tempString != null && !tempString.isEmpty()) {
                     for (char pointName = 'A'; (pointName <= 'Z') && (isPotentialConceptWord); pointName++) {
                         if (tempString.equals(Character.toString(pointName))) {
                             isPotentialConceptWord = false;

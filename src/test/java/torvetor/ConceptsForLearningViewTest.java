@@ -91,5 +91,12 @@ public class ConceptsForLearningViewTest
                 Parser.parseString("A jest na lewo od B."));
         assertEquals(Arrays.asList("jest", "obok", "jest obok"), Parser.parseString("Z Jest obok C."));
         assertTrue(Parser.parseString("").isEmpty());
+        // Several sentences: no empty word, and no copy of the whole text for the closing mark.
+        for (String sentences : Arrays.asList("A jest obok B. C jest nad D?", "A jest obok B, C jest nad D!"))
+        {
+            assertEquals(Arrays.asList("jest", "obok", "jest", "nad", "jest obok", "jest obok jest", "jest obok jest nad", "obok jest",
+                    "obok jest nad", "jest nad"), Parser.parseString(sentences));
+        }
+        assertEquals(Arrays.asList("obok", "jest", "obok jest"), Parser.parseString("Obok. A jest B "));
     }
 }
