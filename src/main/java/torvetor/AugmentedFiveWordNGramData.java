@@ -987,9 +987,12 @@ public class AugmentedFiveWordNGramData {
 		// add's match check only by type, and that check needs the main type to already read as
 		// NOTHING or POINT_NAME.
 		setMainWordType(mainWordTypeFromSentence);
-		addNewOccurenceOfMainWord(previousOuterWordFromSentence, previousOuterWordTypeFromSentence,
+		if (addNewOccurenceOfMainWord(previousOuterWordFromSentence, previousOuterWordTypeFromSentence,
 			previousInnerWordFromSentence, previousInnerWordTypeFromSentence, mainWordFromSentence, mainWordTypeFromSentence,
-			nextInnerWordFromSentence, nextInnerWordTypeFromSentence, nextOuterWordFromSentence, nextOuterWordTypeFromSentence);
+			nextInnerWordFromSentence, nextInnerWordTypeFromSentence, nextOuterWordFromSentence, nextOuterWordTypeFromSentence)) {
+			// The add counts the type once more, so the count set before it is taken back.
+			mainWordTypeFrequency[mainWordTypeFromSentence.ordinal()]--;
+		}
 	}
 
 	public String getMainWord() {
@@ -1155,7 +1158,8 @@ public class AugmentedFiveWordNGramData {
 							.get(outerWordNumber);
 						if (((outerWordTypeArrayListFromThisAugmentedFiveWordNGramData.contains(outerWordType))
 							&& (outerWordType == WordType.NOTHING || outerWordType == WordType.POINT_NAME))
-							|| outerWordArrayListFromThisAugmentedFiveWordNGramData.contains(outerWord)) {
+							|| (outerWordType != WordType.NOTHING && outerWordType != WordType.POINT_NAME
+							&& outerWordArrayListFromThisAugmentedFiveWordNGramData.contains(outerWord))) {
 							// Plain outer words are located by text, NOTHING and POINT_NAME outer
 							// words by type.
 							if (outerWordType != WordType.NOTHING && outerWordType != WordType.POINT_NAME) {
@@ -1298,17 +1302,17 @@ public class AugmentedFiveWordNGramData {
 						indexOfInnerWordFromOtherAugmentedFiveWordNGramData = augmentedFiveWordNGramData.previousInnerWordTypeArrayList
 							.indexOf(innerWordType);
 					}
-					// The other instance's outer list objects are added, not copies. Afterwards,
-					// counting into this entry also changes the other instance, and the reverse.
+					// Copies of the other instance's outer lists are added, so later counting into
+					// either instance leaves the other unchanged.
 					previousOuterWordArrayListOfArrayLists
-						.add(augmentedFiveWordNGramData.previousOuterWordArrayListOfArrayLists
-							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData));
+						.add(new ArrayList<>(augmentedFiveWordNGramData.previousOuterWordArrayListOfArrayLists
+							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData)));
 					previousOuterWordTypeArrayListOfArrayLists
-						.add(augmentedFiveWordNGramData.previousOuterWordTypeArrayListOfArrayLists
-							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData));
+						.add(new ArrayList<>(augmentedFiveWordNGramData.previousOuterWordTypeArrayListOfArrayLists
+							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData)));
 					numberOfOccurencesOfPreviousOuterWordArrayListOfArrayLists.add(
-						augmentedFiveWordNGramData.numberOfOccurencesOfPreviousOuterWordArrayListOfArrayLists
-							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData));
+						new ArrayList<>(augmentedFiveWordNGramData.numberOfOccurencesOfPreviousOuterWordArrayListOfArrayLists
+							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData)));
 				}
 			}
 			// The following side is merged by the same rules, read through the accessors.
@@ -1496,14 +1500,14 @@ public class AugmentedFiveWordNGramData {
 							.indexOf(innerWordType);
 					}
 					nextOuterWordArrayListOfArrayLists
-						.add(augmentedFiveWordNGramData.nextOuterWordArrayListOfArrayLists
-							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData));
+						.add(new ArrayList<>(augmentedFiveWordNGramData.nextOuterWordArrayListOfArrayLists
+							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData)));
 					nextOuterWordTypeArrayListOfArrayLists
-						.add(augmentedFiveWordNGramData.nextOuterWordTypeArrayListOfArrayLists
-							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData));
+						.add(new ArrayList<>(augmentedFiveWordNGramData.nextOuterWordTypeArrayListOfArrayLists
+							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData)));
 					numberOfOccurencesOfNextOuterWordArrayListOfArrayLists.add(
-						augmentedFiveWordNGramData.numberOfOccurencesOfNextOuterWordArrayListOfArrayLists
-							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData));
+						new ArrayList<>(augmentedFiveWordNGramData.numberOfOccurencesOfNextOuterWordArrayListOfArrayLists
+							.get(indexOfInnerWordFromOtherAugmentedFiveWordNGramData)));
 				}
 			}
 			// Main occurrences and every main type count are summed, while this main word text
@@ -1776,7 +1780,8 @@ public class AugmentedFiveWordNGramData {
 						numberOfOuterWordOccurrencesArrayList);
 				} else {
 					nextInnerWordArrayList.add(nextInnerWordFromSentence);
-					nextInnerWordTypeArrayList.add(nextInnerWordTypeFromSentence);
+					// Stored as UNKNOWN, as on the preceding side, for the most-likely lookups.
+					nextInnerWordTypeArrayList.add(WordType.UNKNOWN);
 					numberOfOccurencesOfNextInnerWordArrayList.add(new Integer(1));
 					outerWordArrayList = new ArrayList<>();
 					outerWordTypeArrayList = new ArrayList<>();
@@ -1803,8 +1808,8 @@ public class AugmentedFiveWordNGramData {
 	}
 
 	/**
-	 * Only an object whose class is exactly AugmentedFiveWordNGramData or String is routed to
-	 * those overloads.
+	 * Only an object whose class is exactly AugmentedFiveWordNGramData or String, or a WordType,
+	 * is routed to those overloads.
 	 */
 	@Override
 	public final boolean equals(Object o) {
@@ -1813,7 +1818,7 @@ public class AugmentedFiveWordNGramData {
 				return equals((AugmentedFiveWordNGramData) o);
 			} else if (o.getClass().equals(String.class)) {
 				return equals((String) o);
-			} else if (o.getClass().isInstance(WordType.class.getClass())) {
+			} else if (o instanceof WordType) {
 				return equals((WordType) o);
 			}
 		}
