@@ -66,7 +66,7 @@ public class AboutBox extends JFrame{
         appVendorLabel.setText("Alex Sample");
         appVendorLabel.setName("appVendorLabel"); // NOI18N
 
-        appDescLabel.setText("This application learns meaning of keywords and phrases\nextracted from sentences describing\ncontext that the application should already know.");
+        appDescLabel.setText("<html>This application learns meaning of keywords and phrases<br>extracted from sentences describing<br>context that the application should already know.</html>");
         appDescLabel.setName("appDescLabel"); // NOI18N
 
         // Components fill the single row in the order they are added, so this order is the

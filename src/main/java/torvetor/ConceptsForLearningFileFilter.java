@@ -50,8 +50,7 @@ class ConceptsForLearningFileFilter extends FileFilter {
             File file = fileChooser.getSelectedFile();
             if (file.canRead()) {
 
-                try {
-                    Scanner scanner = new Scanner(file);
+                try (Scanner scanner = new Scanner(file)) {
                     //Loads grid
                     while (scanner.hasNext() && data.isEmpty()) {
                         data = scanner.nextLine().trim();
@@ -101,7 +100,7 @@ class ConceptsForLearningFileFilter extends FileFilter {
                                     }
                                 }
                                 //Gets rid of the space at the end.
-                                data = data.substring(0, data.length() - 1);
+                                data = data.trim();
                                 // Sentences that reduce to the same concept are recorded only
                                 // once.
                                 if (!conceptsArrayList.contains(data)) {

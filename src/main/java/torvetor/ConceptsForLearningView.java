@@ -18,6 +18,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 import javax.swing.WindowConstants;
 
@@ -82,10 +83,11 @@ public class ConceptsForLearningView extends JFrame {
         this.student = student;
         this.isLearningTime = isLearningTime;
         this.applicationTitle = applicationTitle;
-        // Each returned set becomes one concept row, so the number of check boxes equals the
-        // number of sets.
+        // Each returned set that holds a sentence becomes one concept row, so the number of check
+        // boxes equals the number of those sets.
         sentenceDataArrayListSets = 
                 Parser.cathegorizeSentencesBasedOnGrid(sentencesArrayList, gridViewData);
+        sentenceDataArrayListSets.removeIf(ArrayList::isEmpty);
         this.setTitle(applicationTitle);
         this.gridViewData = gridViewData;
         int numberOfConcepts = sentenceDataArrayListSets.size();
@@ -282,9 +284,10 @@ public class ConceptsForLearningView extends JFrame {
                         printWriter.close();
                     }
                 } catch (IOException ex) {
-                    // On an I/O failure the error is only logged; the window is still disposed
-                    // below.
+                    // On an I/O failure the error is logged and shown, and the window stays open.
                     Logger.getLogger(ConceptsForLearningView.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex, applicationTitle, JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
                 // Reached only when the dialog is approved; cancelling the dialog keeps this
                 // window open.

@@ -1408,17 +1408,15 @@ public class GridView extends JFrame {
   private void learnFromSentencesBasedOnOtherGridMenuItemActionPerformed() {
     String data = new String();
     GridViewData gridViewData = null;
-    Scanner scanner;
     ArrayList<String> sentenceDataArrayList = new ArrayList<>();
     
     fileChooser.setFileFilter(conceptsForLearningFileFilter);
     if (fileChooser.showOpenDialog(this) == 0) {
       File file = fileChooser.getSelectedFile();
       if (file.canRead()) {
-        try {
-          // Scanner(File) throws FileNotFoundException, which the IOException handler below
-          // catches. If the file holds no tokens at all, data stays empty before the conversion.
-          scanner = new Scanner(file);
+        // Scanner(File) throws FileNotFoundException, which the IOException handler below
+        // catches. If the file holds no tokens at all, data stays empty before the conversion.
+        try (Scanner scanner = new Scanner(file)) {
           
           // Read first non-empty line to extract Grid View filename and path.
           while (scanner.hasNext() && data.isEmpty()) {

@@ -83,8 +83,9 @@ class GridViewFileFilter extends FileFilter {
         File file = new File(fileName);
         // A missing or unreadable file gives null rather than an exception.
         if (file.canRead()) {
-            Scanner scanner = new Scanner(file);
-            return toGridViewData(scanner);
+            try (Scanner scanner = new Scanner(file)) {
+                return toGridViewData(scanner);
+            }
         }
         return null;
     }

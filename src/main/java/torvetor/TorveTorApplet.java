@@ -179,7 +179,8 @@ private void numberOfRowsTextFieldFocusLost() {
 
 private void generateGridButtonActionPerformed() {
     if(thread.isAlive()){
-        thread.stop();
+        // The earlier build is only asked to stop; like every press, it still opens its grid.
+        thread.interrupt();
     }
     //a thread can only be started once, so always start a fresh one running this applet
     thread = new Thread(this);

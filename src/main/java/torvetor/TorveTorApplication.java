@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
@@ -424,9 +425,8 @@ public class TorveTorApplication extends JFrame
                 File file = fileChooser.getSelectedFile();
                 if (file.canRead())
                 {
-                    try
+                    try (Scanner scanner = new Scanner(file))
                     {
-                        Scanner scanner = new Scanner(file);
                         // the first non-empty line holds the grid view data
                         while (scanner.hasNext() && data.trim().isEmpty())
                         {
@@ -467,7 +467,8 @@ public class TorveTorApplication extends JFrame
             }
         } catch (Exception e)
         {
-
+            Logger.getLogger(TorveTorApplication.class.getName()).log(Level.SEVERE, null, e);
+            JOptionPane.showMessageDialog(this, "The sentences could not be read: " + e, applicationTitle, JOptionPane.ERROR_MESSAGE);
         }        
     }
 
