@@ -197,6 +197,27 @@ public class GridViewTest
     }
 
     @Test
+    public void teachingGoesOnPastSentencesAboutMissingPointsOrStartingWithAWord()
+    {
+        GridView gridView = open(() -> new GridView(5, 5, TEACHING_GRID, TITLE, false, new Student()));
+        // Z is past the last point; in the last sentence nothing stands before "jest".
+        teach(gridView, "0 0", sentencesAbout(TEACHING_GRID) + "A jest obok Z.\nA jest obok B.\njest obok B razem z A.\n");
+        click(gridView, "questionStudentMenuItem");
+        List<String> answersAboutA = answers(gridView, "0 0");
+        assertTrue(answersAboutA.toString(), answersAboutA.containsAll(Arrays.asList("A jest na lewo od B", "A jest powyżej od B")));
+    }
+
+    @Test
+    public void eachSentenceTextIsCheckedWithItsOwnClassifier()
+    {
+        GridView gridView = open(() -> new GridView(5, 5, TEACHING_GRID, TITLE, false, new Student()));
+        List<String> printed = Arrays.asList(printedWhileTeaching(gridView).split("\\R"));
+        String groupsSayingLeft = printed.get(printed.indexOf("Sentences classiffied as consistent for true: X jest na lewo od Y:") + 1);
+        assertTrue(groupsSayingLeft, groupsSayingLeft.contains("A jest na lewo od B."));
+        assertFalse(groupsSayingLeft, groupsSayingLeft.contains("powyżej"));
+    }
+
+    @Test
     public void questionsAreAskedAboutTheGridsOwnWidth() throws Exception
     {
         Point[] points = {new Point(0, 0), new Point(3, 1), new Point(1, 1), new Point(2, 0), new Point(1, 0)};
