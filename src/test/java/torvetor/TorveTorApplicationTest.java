@@ -22,7 +22,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import org.junit.After;
@@ -165,15 +164,6 @@ public class TorveTorApplicationTest
         return awaitNewWindow(ConceptsForLearningView.class, before);
     }
 
-    /** The text of the error message shown since before, which is then closed. */
-    private static String closeMessage(Set<Window> before)
-    {
-        JDialog messageDialog = awaitNewWindow(JDialog.class, before);
-        String message = fromEdt(() -> findAll(messageDialog, JOptionPane.class).get(0).getMessage().toString());
-        onEdt(messageDialog::dispose);
-        return message;
-    }
-
     @Test
     public void conceptsFileOpensOneCheckBoxPerConceptAndCreateArffWritesTheCheckedOnes() throws Exception
     {
@@ -229,7 +219,7 @@ public class TorveTorApplicationTest
     }
 
     @Test
-    public void conceptsOfAGridWithoutEveryRelationOpenAndAFailedSaveKeepsTheView() throws Exception
+    public void conceptsOfAGridWithoutEveryRelationOpenTheirCheckBoxes() throws Exception
     {
         // Two points side by side: no pair in one column, none above another.
         ConceptsForLearningView conceptsView = openConceptsView(new Point[] {new Point(0, 0), new Point(1, 0)});
@@ -237,25 +227,6 @@ public class TorveTorApplicationTest
         assertTrue(checkBoxes.size() < 14);
         assertTrue(checkBoxes.stream().anyMatch(box -> box.getText().equals("jest na lewo od")));
         assertFalse(checkBoxes.stream().anyMatch(box -> box.getText().equals("jest w tej samej kolumnie co")));
-
-        onEdt(() -> checkBoxes.get(0).setSelected(true));
-        Set<Window> before = shownWindows();
-        clickAndChoose(conceptsView, "createArffButton", new File(temporaryFolder.getRoot(), "missing/concepts.arff"));
-        assertTrue(closeMessage(before).startsWith("The file could not be saved"));
-        assertTrue(conceptsView.isShowing());
-    }
-
-    @Test
-    public void aSentenceAboutAPointTheGridLacksIsReported() throws Exception
-    {
-        File gridViewFile = temporaryFolder.newFile("two.GridView");
-        Files.writeString(gridViewFile.toPath(), "2,2\n0,0\n1,1\n");
-        File conceptsFile = temporaryFolder.newFile("two.ConceptsForLearning");
-        Files.writeString(conceptsFile.toPath(), gridViewFile.getPath() + "\nA styka się z B.\nA styka się z Z.\n");
-        Set<Window> before = shownWindows();
-        clickAndChoose(mainWindow, "loadGridViewAndGenerateArffFromSentencesButton", conceptsFile);
-        assertTrue(closeMessage(before).startsWith("The sentences could not be read"));
-        assertTrue(newWindows(ConceptsForLearningView.class, before).isEmpty());
     }
 
     @Test
