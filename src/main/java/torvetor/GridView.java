@@ -464,12 +464,11 @@ public class GridView extends JFrame {
   }
 
   /**
-   * An open dialog result of 0 is JFileChooser.APPROVE_OPTION. A file that cannot be read is
-   * ignored with no message.
+   * A file that cannot be read is ignored with no message.
    */
   private void loadKnowledgeMenuItemActionPerformed() {
 	fileChooser.setFileFilter(arffFileFilter);
-	if (fileChooser.showOpenDialog(this) == 0) {
+	if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
 	  File file = fileChooser.getSelectedFile();
 	  if (file.canRead()) {
 		student.loadKnowledgeForTraining(file);
@@ -487,7 +486,7 @@ public class GridView extends JFrame {
 	try {
 	  File file = new File("Untitled.arff");
 	  fileChooser.setSelectedFile(file);
-	  if (fileChooser.showSaveDialog(this) == 0) {
+	  if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
 		file = fileChooser.getSelectedFile();
 		if (!arffFileFilter.accept(file)) {
 		  file = new File(file.getPath() + ".arff");
@@ -520,7 +519,7 @@ public class GridView extends JFrame {
 		file = new File("Untitled.GridView");
 		fileChooser.setSelectedFile(file);
 		// Cancelling the dialog, or an empty grid string, returns without creating any file.
-		if ((fileChooser.showSaveDialog(this) == 0) && (!outputString.isEmpty())) {
+		if ((fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) && (!outputString.isEmpty())) {
 		  file = fileChooser.getSelectedFile();
 		  if (!gridViewFileFilter.accept(file)) {
 			file = new File(file.getPath() + ".GridView");
@@ -1265,7 +1264,7 @@ public class GridView extends JFrame {
     fileChooser.setFileFilter(conceptsForLearningFileFilter);
     file = new File("Untitled.ConceptsForLearning");
     fileChooser.setSelectedFile(file);
-    if (fileChooser.showSaveDialog(this) == fileChooser.APPROVE_OPTION) {
+    if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
       file = fileChooser.getSelectedFile();
       if (!conceptsForLearningFileFilter.accept(file)) {
         file = new File(file.getPath() + ".ConceptsForLearning");
@@ -1393,7 +1392,7 @@ public class GridView extends JFrame {
       } catch (IOException ex) {
         Logger.getLogger(GridView.class.getName()).log(Level.SEVERE, null, ex);
       }
-    } // if (fileChooser.showSaveDialog(this) == fileChooser.APPROVE_OPTION)
+    } // if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION)
   }
 
   private void helpForThisScreenMenuItemActionPerformed() {
@@ -1411,7 +1410,7 @@ public class GridView extends JFrame {
     ArrayList<String> sentenceDataArrayList = new ArrayList<>();
     
     fileChooser.setFileFilter(conceptsForLearningFileFilter);
-    if (fileChooser.showOpenDialog(this) == 0) {
+    if (fileChooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION) {
       File file = fileChooser.getSelectedFile();
       if (file.canRead()) {
         // Scanner(File) throws FileNotFoundException, which the IOException handler below
