@@ -4,6 +4,7 @@ import java.awt.GridLayout;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -119,8 +120,8 @@ public class ConceptsForLearningView extends JFrame {
         menuBar.add(programMenu);
         helpMenu.setText("Help");
         helpMenu.setName("helpMenu");
-        // Key code 112 is KeyEvent.VK_F1 with no modifiers, so F1 opens help.
-        helpForThisScreenMenuItem.setAccelerator(KeyStroke.getKeyStroke(112, 0));
+        // F1 with no modifiers opens help.
+        helpForThisScreenMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
         helpForThisScreenMenuItem.setText("Help for this screen");
         helpForThisScreenMenuItem.setName("helpForThisScreenMenuItem");
         helpForThisScreenMenuItem.addActionListener(new ActionListener() {
@@ -314,7 +315,6 @@ public class ConceptsForLearningView extends JFrame {
             if (checkBoxes[i].isSelected()) {
                 isACheckBoxSelected = true;
                 sentenceDataArrayListForStudent.add(sentenceDataArrayListSets.get(i));
-                isACheckBoxSelected = true;
             }
         }
         if (isACheckBoxSelected) {

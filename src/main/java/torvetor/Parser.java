@@ -274,8 +274,8 @@ public class Parser {
             
             for (int j = 0; j < numberOfSentences; j++) {
                 SentenceData sentenceData = sentenceDataForNotClassifiedConceptTextArrayList.get(j);
-                int firstPointNumber = sentenceData.getFirstPointName() - 0x41;
-                int secondPointNumber = sentenceData.getSecondPointName() - 0x41;
+                int firstPointNumber = sentenceData.getFirstPointName() - 'A';
+                int secondPointNumber = sentenceData.getSecondPointName() - 'A';
                 
                 InnateConcept.HorizontalConcept horizontalConcept = InnateConcept.determineHorizontalConcept(points[firstPointNumber], points[secondPointNumber]);
                 
