@@ -67,7 +67,7 @@ public class ArffFileFilter extends FileFilter{
             // Each data row comes from ClassifiedInnateRelationData.toString. Its first seven
             // fields follow the order of the attributes declared above.
             ArrayList<ClassifiedInnateRelationData> innateRelationDatas =
-                    (ArrayList<ClassifiedInnateRelationData>) relationshipData.get(keyWord);
+                    relationshipData.get(keyWord);
             for(int instanceNumber = 0, numberOfInstances = innateRelationDatas.size();
                 instanceNumber < numberOfInstances; 
                 instanceNumber++){

@@ -312,13 +312,9 @@ public class SentenceData {
     @Override
     public String toString() {
         
-        augmentedFiveWordNGramDataArrayList.size();
-        
         // Only the original sentence is returned, which is what the printed output of sentence
         // data shows.
-        String output = sentenceText;
-        
-        return output;
+        return sentenceText;
     }  
     
     /**

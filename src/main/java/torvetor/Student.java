@@ -197,7 +197,7 @@ class Student
 		char pointName = 'A';	// TODO: Make minimum point name more easily variable.
 		// Points are indexed from 'A', so 'C' gives index 2. A name below 'A' or beyond
 		// points.length fails on the array access.
-		int selectedPointNumber = (int)selectedPointName - (int)'A';
+		int selectedPointNumber = selectedPointName - 'A';
 		
 		for (int pointNumber = 0; pointNumber < points.length; pointNumber++)
 		{
@@ -2259,7 +2259,7 @@ class Student
                     // An existing list is reused, so observations from several files build up
                     // under one relation.
                     if (this.relationshipData.containsKey(relationship)) {
-                        currentObservations = (ArrayList<ClassifiedInnateRelationData>) this.relationshipData.get(relationship);
+                        currentObservations = this.relationshipData.get(relationship);
                     } else {
                         currentObservations = new ArrayList<ClassifiedInnateRelationData>();
                     }

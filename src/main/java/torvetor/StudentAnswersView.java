@@ -1,7 +1,6 @@
 package torvetor;
 
 import java.awt.GridLayout;
-import java.util.ArrayList;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -81,7 +80,6 @@ public class StudentAnswersView extends javax.swing.JFrame
         menuBar.add(helpMenu);
 
         setJMenuBar(menuBar);
-        studentAnswerStringArrayList = new ArrayList<>();
         // Answers are computed once, at construction, from the grid's points and dimensions. Later
         // changes to the student do not update this window.
         studentAnswerStringArrayList = student.answerQuestionForSelectedPointToAllPointsAndAllConceptTexts(pointID,gridViewData.getPoints(), gridViewData.getNumberOfColumns(), gridViewData.getNumberOfRows());
