@@ -2294,12 +2294,11 @@ class Student
         writer.close();
     }
 
-    private void prepareClassifierAndCreateInstancesFromObservations(ArrayList<ClassifiedInnateRelationData> innateRelationObservations, int size, String relationship) {
+    private void prepareClassifierAndCreateInstancesFromObservations(ArrayList<ClassifiedInnateRelationData> innateRelationObservations, int classIndex, String relationship) {
         // 10 is only the starting capacity. The set grows as instances are added.
         instances = new Instances(relationship, fastVector, 10);
-        // size is used as the class attribute index, so it must be 7 for the layout built by
-        // toInstance.
-        instances.setClassIndex(size);
+        // classIndex must be 7 for the layout built by toInstance.
+        instances.setClassIndex(classIndex);
         System.out.println("Preparing relation data for \"" + relationship + "\"");
         System.out.println(innateRelationObservations == null);
         // A null list throws here. The line above only prints whether it is null.

@@ -30,7 +30,7 @@ class TeachStudentConceptsView extends JFrame
     private JTextArea textArea;
     private JButton teachStudentButton;
     private int numberOfRelationships;
-    private String appplicationTitle;
+    private String applicationTitle;
     private Point[] points;
     private Student student;
     private int horizontalGridDimention;
@@ -51,7 +51,7 @@ class TeachStudentConceptsView extends JFrame
         aboutMenuItem = new JMenuItem();
 
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        appplicationTitle = titleString;
+        applicationTitle = titleString;
         setTitle(titleString);
         setName("Form");
 
@@ -145,7 +145,7 @@ class TeachStudentConceptsView extends JFrame
 
     private void aboutMenuItemActionPerformed()
     {
-        aboutBox = new AboutBox(appplicationTitle);
+        aboutBox = new AboutBox(applicationTitle);
         aboutBox.setVisible(true);
     }//private void aboutMenuItemActionPerformed()
 
